@@ -98,6 +98,7 @@ public class StandInServer implements Server {
                 if (line.startsWith(player.getName() + ": ")) {
                     sender = player;
                     line = line.substring(player.getName().length() + 2);
+                    break;
                 }
             }
             String[] words = line.trim().replaceFirst("^/", "").split(" +");
