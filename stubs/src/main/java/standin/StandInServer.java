@@ -92,8 +92,9 @@ public class StandInServer implements Server {
         JavaPlugin plugin = (JavaPlugin) loader.loadClass(main).getDeclaredConstructor().newInstance();
         plugin.onEnable();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        CommandSender console = new Console();
         for (String line; (line = in.readLine()) != null;) {
-            CommandSender sender = new Console();
+            CommandSender sender = console;
             for (Player player : server.players) {
                 if (line.startsWith(player.getName() + ": ")) {
                     sender = player;
